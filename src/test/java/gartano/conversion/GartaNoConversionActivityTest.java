@@ -145,6 +145,9 @@ public class GartaNoConversionActivityTest {
 		tap(R.id.main_imageView3);
 		assertEquals("0.000001 t", lines()[2]);
 		assertEquals("0.00000098 long ton", lines()[8]);
+		tap(R.id.main_imageView4);
+		pick(8);
+		assertEquals("6.07028 mu", lines()[4]);
 	}
 
 	@Test
