@@ -22,7 +22,6 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
-import java.lang.reflect.Array;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -87,11 +86,10 @@ public class GartaNoConversionActivity extends Activity {
 
 		// unitNames
 		// Big unit of length,capacity,... is 10 or less unit 
-		int[] dim2 = { itemCount, unitCount };
 		// Builds a 5 by 10 array of nulls. Rows 1 to 4 are then replaced by the resource arrays,
 		// so their lengths come from resources, not from unitCount. Row 0 stays all null and is
 		// never shown.
-		this.unitNames = (String[][]) Array.newInstance(String.class, dim2);
+		this.unitNames = new String[itemCount][unitCount];
 		this.unitNames[1] = getResources().getStringArray(R.array.arr_length);
 		this.unitNames[2] = getResources().getStringArray(R.array.arr_capacity);
 		this.unitNames[3] = getResources().getStringArray(R.array.arr_weight);
