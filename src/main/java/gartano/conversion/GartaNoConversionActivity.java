@@ -207,7 +207,7 @@ public class GartaNoConversionActivity extends Activity {
 					public void onItemSelected(AdapterView<?> adapterView,
 							View view, int position, long id) {
 						// call this event at initial time also
-						selectedUnit = (int) position;
+						selectedUnit = position;
 						DoConversion();
 					}
 					public void onNothingSelected(AdapterView<?> adapterView) {
