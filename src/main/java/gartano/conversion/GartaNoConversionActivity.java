@@ -274,14 +274,14 @@ public class GartaNoConversionActivity extends Activity {
 				this.unitList.add(this.unitNames[selectedItem][x]);
 			}
 			
-			ArrayAdapter<String> ad1 = new ArrayAdapter<String>(
+			ArrayAdapter<String> unitAdapter = new ArrayAdapter<String>(
 					this, 
 					android.R.layout.simple_spinner_item,
 					this.unitList
 					);
-			ad1.setDropDownViewResource(
+			unitAdapter.setDropDownViewResource(
 					android.R.layout.simple_spinner_dropdown_item);
-			unitSpinner.setAdapter(ad1);
+			unitSpinner.setAdapter(unitAdapter);
 		} catch (Exception ex) {
 		}
 	}
